@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity implements ProgAdapter.ProgItemClickListener {
-    private static final String URL = "https://catalog.example/shark/apiXapi.php";
+    private static final String URL = System.getProperty("shark.catalog", "https://catalog.example/shark/apiXapi.php");
     @BindView(R.id.tvFacebook)
     ImageView tvFacebook;
     @BindView(R.id.tvTwitter)
