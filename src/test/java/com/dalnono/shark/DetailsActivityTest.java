@@ -50,6 +50,7 @@ public class DetailsActivityTest {
     public void showsTheProgramAndPlaysItsVideoUntilBack() {
         DetailsActivity activity = Catalog.openDetails(0);
         assertEquals("Shark Player", activity.tvName.getText().toString());
+        Catalog.waitFor(() -> activity.ivBackground.getDrawable() != null);
         ShadowVideoView video = shadowOf(activity.vv);
         assertEquals(Catalog.base() + "/shark/videos/intro.mp4", video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
