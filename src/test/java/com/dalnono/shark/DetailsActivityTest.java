@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -70,7 +71,7 @@ public class DetailsActivityTest {
     public void downloadFallsBackToTheStoreWebLinkWhenNothingHandlesTheMarket() {
         String web = "https://play.google.com/store/apps/details?id=com.example.sharkplayer";
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -97,20 +98,20 @@ public class DetailsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         DetailsActivity activity = Catalog.openDetails(1);
         activity.btnDownload.performClick();
-        List<String> actions = new ArrayList<>();
-        Intent[] install = new Intent[1];
+        // Robolectric hands the started intents back newest first: the install view, then the settings
+        List<Intent> started = new ArrayList<>();
         Catalog.waitFor(() -> {
             Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) return false;
-            actions.add(intent.getAction());
-            if (Intent.ACTION_VIEW.equals(intent.getAction())) install[0] = intent;
-            return actions.size() == 2;
+            if (intent != null) started.add(intent);
+            return started.size() == 2;
         });
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/shark/files/sharktools.apk")),
                 Files.readAllBytes(downloaded.toPath()));
-        assertTrue(actions.contains(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
-        assertEquals("content", install[0].getData().getScheme());
-        assertEquals("com.dalnono.shark.provider", install[0].getData().getAuthority());
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started.get(1).getAction());
+        Intent install = started.get(0);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.dalnono.shark.provider", install.getData().getAuthority());
     }
 
     @Test
