@@ -91,6 +91,7 @@ public class MainActivity extends AppCompatActivity implements ProgAdapter.ProgI
                     } catch (JSONException e) {
                         e.printStackTrace();
                         progressBar.setVisibility(View.GONE);
+                        Toast.makeText(this, "Oops, Please try again later", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {

@@ -41,7 +41,7 @@ public class ProgAdapter extends RecyclerView.Adapter<ProgAdapter.ProgViewHolder
         holder.progTitle.setText(progItem.getProgTitle());
         String imgURL = progItem.getProgCover();
         Glide.with(context).load(imgURL).into(holder.progImageView);
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             mClickListener.onProgramItemClick(progItem);
         });
     }

@@ -46,11 +46,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void answerThatIsNoArrayShowsNoPrograms() throws Exception {
+    public void answerThatIsNoArrayShowsNoProgramsAndTheToast() throws Exception {
         Files.write(Catalog.FILE, "{\"progTitle\": \"Shark Player\"}".getBytes());
         MainActivity activity = Catalog.start();
         assertNull(activity.rv.getAdapter());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Oops, Please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -61,6 +61,16 @@ public class MainActivityTest {
         assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
         ProgItem item = (ProgItem) intent.getSerializableExtra(DetailsActivity.EXTRA_ITEM);
         assertEquals("Shark Tools", item.getProgTitle());
+    }
+
+    @Test
+    public void rowRefreshedInPlaceLeavesTheRestOfTheScreenUntapped() {
+        MainActivity activity = Catalog.start();
+        activity.rv.setItemAnimator(null);
+        activity.rv.getAdapter().notifyItemChanged(2);
+        Catalog.waitFor(() -> !activity.rv.isLayoutRequested());
+        activity.getWindow().getDecorView().performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
