@@ -140,8 +140,7 @@ public class DetailsActivity extends AppCompatActivity {
      */
     public void downloadUpdate(String Link, String Title) {
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DownloadTask downloadTask=new DownloadTask(this, Title);
-            downloadTask.downloadFile(Link);
+            new DownloadTask(this, Title).downloadFile(Link);
         } else {
             requestPermissionsSafely(perm, 1);
         }

@@ -96,8 +96,7 @@ public class MainActivity extends AppCompatActivity implements ProgAdapter.ProgI
                 },
                 error -> {
                     progressBar.setVisibility(View.GONE);
-                    Toast toast = Toast.makeText(this, "Oops, Please try again later", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this, "Oops, Please try again later", Toast.LENGTH_LONG).show();
                     Log.d("error", error.toString());
                 });
         // Add the request to the RequestQueue.
