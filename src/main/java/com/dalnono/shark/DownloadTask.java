@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * Downloads a program's file into the Downloads folder, showing its progress in a dialog,
@@ -57,7 +57,7 @@ public class DownloadTask {
                 Uri.parse(link).getLastPathSegment());
         new Thread(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
+                URLConnection connection = new URL(link).openConnection();
                 int length = connection.getContentLength();
                 file.getParentFile().mkdirs();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
